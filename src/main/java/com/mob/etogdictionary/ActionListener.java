@@ -1,0 +1,7 @@
+package com.mob.etogdictionary;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface ActionListener {
+}

@@ -1,0 +1,7 @@
+package com.mob.etogdictionary;
+
+/**
+ * Declares no members.
+ */
+public final class AppConstants {
+}

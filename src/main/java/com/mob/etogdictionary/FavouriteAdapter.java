@@ -28,7 +28,7 @@ public class FavouriteAdapter extends WordAdapter {
         favouriteFragment.toggleViews();
         cursor.moveToPosition(holder.d());
         String wordId = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
-        // The flag is read from the database, since a row's toggle leaves the cursor's value old.
+        // The flag is read from the database, as in WordAdapter.
         int iFavourite = (int) DatabaseUtils.longForQuery(database,
                 "SELECT favourite FROM Gujarati WHERE id = ?", new String[]{wordId});
         favouriteFragment.showWord(cursor.getString(cursor.getColumnIndex("eword")),

@@ -198,4 +198,14 @@ public class FavouriteFragment extends android.support.v4.a.m {
     public void d(Bundle savedInstanceState) {
         super.d(savedInstanceState);
     }
+
+    /**
+     * Shuts down the speech engines of this fragment and of its adapter.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tts.shutdown();
+        adapter.tts.shutdown();
+    }
 }

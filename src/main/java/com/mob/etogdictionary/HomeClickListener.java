@@ -49,6 +49,7 @@ class HomeClickListener implements View.OnClickListener {
             cursor_favourite.moveToFirst();
             int iFavourite = cursor_favourite.getInt(
                     cursor_favourite.getColumnIndexOrThrow("favourite"));
+            cursor_favourite.close();
 
             // Zero becomes 1 and any other value becomes 0, so the stored flag always ends as 0 or
             // 1.

@@ -24,7 +24,9 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The screens are built anew below, so the framework is not handed the saved fragments,
+        // which it could not re-create: they take a Context.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -147,8 +147,7 @@ public class WordAdapter extends cd implements View.OnClickListener {
             cursor.moveToPosition(holder.d());
             String wordId = cursor.getString(
                     cursor.getColumnIndexOrThrow("_id"));
-            // Reads the flag fresh from the database, because the adapter's cursor is never
-            // re-queried after a toggle and may still hold the old value.
+            // Reads the flag fresh from the database.
             Cursor cursor_favourite = database.query(
                     "Gujarati", // The table to query
                     new String[]{
@@ -166,6 +165,7 @@ public class WordAdapter extends cd implements View.OnClickListener {
             cursor_favourite.moveToFirst();
             int iFavourite = cursor_favourite.getInt(
                     cursor_favourite.getColumnIndexOrThrow("favourite"));
+            cursor_favourite.close();
 
             // Zero becomes 1 and any other value becomes 0.
             if (iFavourite == 0) {
@@ -182,8 +182,6 @@ public class WordAdapter extends cd implements View.OnClickListener {
                         selection,
                         selectionArgs);
 
-                // Only this row's icon changes. The bound cursor keeps its old value until a new
-                // cursor is swapped in.
                 holder.favButton.setBackgroundResource(R.drawable.chkl_fav_fill);
             } else {
                 ContentValues values = new ContentValues();
@@ -201,6 +199,10 @@ public class WordAdapter extends cd implements View.OnClickListener {
 
                 holder.favButton.setBackgroundResource(R.drawable.chkl_fav_unfill);
             }
+            // Re-runs the list's query and binds the rows again, so they show the new flag; on
+            // Favourites an unmarked word drops out.
+            cursor.requery();
+            this.c();
         } else if (v.getId() == holder.itemLayout.getId()) {
             // Needs MainActivity.currentFragment to be a HomeFragment, or the cast throws. The
             // detail row is shown before it is filled.
@@ -227,8 +229,9 @@ public class WordAdapter extends cd implements View.OnClickListener {
 
             int iFavourite = cursor_favourite.getInt(
                     cursor_favourite.getColumnIndexOrThrow("favourite"));
+            cursor_favourite.close();
 
-            // Passes the flag just read from the database, not the cursor's possibly older column.
+            // Passes the flag just read from the database.
             HomeFragment.showWord(cursor.getString(
                             cursor.getColumnIndex("eword")),
                     cursor.getString(

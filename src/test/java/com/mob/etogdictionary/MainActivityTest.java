@@ -154,7 +154,13 @@ public class MainActivityTest {
         click(rowFav);
         assertEquals(R.drawable.chkl_fav_fill, icon(rowFav));
         assertEquals(1, favourite("apple"));
+        // Bound again, as after scrolling away and back, the row keeps the new state.
+        home().recyclerView.getAdapter().notifyDataSetChanged();
+        idle(100);
+        rowFav = row(home().recyclerView, 0).findViewById(R.id.btnFav);
+        assertEquals(R.drawable.chkl_fav_fill, icon(rowFav));
         click(rowFav);
+        rowFav = row(home().recyclerView, 0).findViewById(R.id.btnFav);
         assertEquals(R.drawable.chkl_fav_unfill, icon(rowFav));
         assertEquals(0, favourite("apple"));
 
@@ -200,16 +206,22 @@ public class MainActivityTest {
         assertEquals("book", text(row(list, 0), R.id.txtEnglish));
         type("");
 
-        // Unmarked in its row, book stays listed until the detail re-queries.
+        // Unmarked in its row or in the detail, a word drops out of the list.
         click(row(list, 0), R.id.btnFav);
+        assertEquals(1, list.getAdapter().getItemCount());
         click(row(list, 0), R.id.llItem);
-        assertEquals(R.drawable.chkl_fav_unfill, icon(favourites().favButton));
+        assertEquals("apple", favourites().englishText.getText().toString());
         click(favourites().favButton);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
         click(favourites().favButton);
         assertEquals(1, list.getAdapter().getItemCount());
         click(favourites().backButton);
         assertEquals("apple", text(row(list, 0), R.id.txtEnglish));
+
+        // Recreated, as after a rotation, the activity starts again on Home.
+        main = Start.controller.recreate().get();
+        idle(500);
+        assertEquals(38, home().recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -23,6 +24,7 @@ import java.time.Duration;
 public class Start {
 
     static SplashActivity splash;
+    static ActivityController<MainActivity> controller;
 
     static void idle(final long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -32,10 +34,10 @@ public class Start {
     static MainActivity launch() {
         splash = Robolectric.setupActivity(SplashActivity.class);
         idle(2000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
         idle(500);
-        return main;
+        return controller.get();
     }
 
     static String text(final View view, final int id) {

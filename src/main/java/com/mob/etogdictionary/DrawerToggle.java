@@ -2,6 +2,7 @@ package com.mob.etogdictionary;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  * Drawer toggle that fades a toolbar while the drawer slides, and rebuilds the options menu in two
  * of its callbacks.
  */
-class DrawerToggle extends android.support.v7.a.e {
+class DrawerToggle extends ActionBarDrawerToggle {
     final FragmentDrawer drawer;
     private final Toolbar toolbar;
 
@@ -26,15 +27,15 @@ class DrawerToggle extends android.support.v7.a.e {
     }
 
     @Override
-    public void a(final View drawerView) {
-        super.a(drawerView);
-        drawer.b().invalidateOptionsMenu();
+    public void onDrawerOpened(final View drawerView) {
+        super.onDrawerOpened(drawerView);
+        drawer.getActivity().invalidateOptionsMenu();
 
     }
 
     @Override
-    public void a(final View drawerView, final float slideOffset) {
-        super.a(drawerView, slideOffset);
+    public void onDrawerSlide(final View drawerView, final float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
         // Alpha runs from 1 down to 0.5 as slideOffset goes from 0 to 1; for example, 0.4 gives
         // 0.8.
         toolbar.setAlpha(1 - slideOffset / 2);
@@ -42,9 +43,9 @@ class DrawerToggle extends android.support.v7.a.e {
     }
 
     @Override
-    public void b(final View drawerView) {
-        super.b(drawerView);
-        drawer.b().invalidateOptionsMenu();
+    public void onDrawerClosed(final View drawerView) {
+        super.onDrawerClosed(drawerView);
+        drawer.getActivity().invalidateOptionsMenu();
 
     }
 

@@ -26,7 +26,7 @@ public class FavouriteAdapter extends WordAdapter {
         }
         final FavouriteFragment favouriteFragment = (FavouriteFragment) MainActivity.currentFragment;
         favouriteFragment.toggleViews();
-        cursor.moveToPosition(holder.d());
+        cursor.moveToPosition(holder.getAdapterPosition());
         String wordId = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
         // The flag is read from the database, as in WordAdapter.
         int iFavourite = (int) DatabaseUtils.longForQuery(database,

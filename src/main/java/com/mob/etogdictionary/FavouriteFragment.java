@@ -7,8 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ba;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.mob.database.DatabaseHelper;
  * Fragment that lists only words whose favourite flag is 1. It also has a detail row for one
  * chosen word, and the detail row and the list take turns being visible.
  */
-public class FavouriteFragment extends android.support.v4.a.m {
+public class FavouriteFragment extends Fragment {
 
     static Context appContext;
 
@@ -112,7 +113,7 @@ public class FavouriteFragment extends android.support.v4.a.m {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
         // Inflates without attaching, since the false flag leaves adding the view to the caller.
         return inflater.inflate(R.layout.fragment_favourite, container, false);
@@ -127,12 +128,12 @@ public class FavouriteFragment extends android.support.v4.a.m {
      * here.
      */
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
 
         // Building RecyclerView object
         recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_Home);
         recyclerView.setHasFixedSize(true);
-        ba recyclerViewLayoutManager = new ba(appContext);
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(appContext);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
         dataRow = (LinearLayout) view.findViewById(R.id.datarow);
@@ -181,22 +182,22 @@ public class FavouriteFragment extends android.support.v4.a.m {
 
         // Needs MainActivity.searchField to be set, because its window token is used to hide the
         // keyboard.
-        hideKeyboard(b(), MainActivity.searchField.getWindowToken());
+        hideKeyboard(getActivity(), MainActivity.searchField.getWindowToken());
     }
 
     View.OnClickListener clickListener = new FavouriteClickListener(this);
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts with every favourite by querying with an empty prefix, on the database opened in
         // the constructor.
         adapter = new FavouriteAdapter(appContext, queryWords(""), database);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**

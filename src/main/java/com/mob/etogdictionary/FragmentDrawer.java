@@ -1,6 +1,7 @@
 package com.mob.etogdictionary;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -13,14 +14,14 @@ import android.widget.ListView;
  * The drawer panel of MainActivity: lists the screens, Home and Favourites, and shows the one
  * picked.
  */
-public class FragmentDrawer extends android.support.v4.a.m
+public class FragmentDrawer extends Fragment
         implements AdapterView.OnItemClickListener {
 
     DrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
         ListView screens = (ListView) inflater.inflate(R.layout.fragment_drawer, container, false);
         screens.setOnItemClickListener(this);
@@ -32,7 +33,7 @@ public class FragmentDrawer extends android.support.v4.a.m
      */
     public void setUp(final DrawerLayout drawerLayout, final Toolbar toolbar) {
         this.drawerLayout = drawerLayout;
-        drawerToggle = new DrawerToggle(this, b(), drawerLayout, toolbar,
+        drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close, toolbar);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerLayout.post(new DrawerSyncRunnable(this));
@@ -42,6 +43,6 @@ public class FragmentDrawer extends android.support.v4.a.m
     public void onItemClick(final AdapterView<?> parent, final View view, final int position,
                             final long id) {
         drawerLayout.closeDrawers();
-        ((MainActivity) b()).showScreen(position);
+        ((MainActivity) getActivity()).showScreen(position);
     }
 }

@@ -7,8 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ba;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,10 @@ import com.mob.database.DatabaseHelper;
  * Fragment that lists every word, ordered by English word. It also has a detail row for one chosen
  * word that takes turns with the list.
  */
-public class HomeFragment extends android.support.v4.a.m {
+public class HomeFragment extends Fragment {
 
     static Context appContext;
-    android.support.v4.a.m fragment;
+    Fragment fragment;
 
     TextToSpeech tts;
 
@@ -111,7 +112,7 @@ public class HomeFragment extends android.support.v4.a.m {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
@@ -124,12 +125,12 @@ public class HomeFragment extends android.support.v4.a.m {
      * Wires the views and buttons. The adapter is attached to the list later by a posted task.
      */
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
 
         // Building RecyclerView object
         recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_Home);
         recyclerView.setHasFixedSize(true);
-        ba recyclerViewLayoutManager = new ba(appContext);
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(appContext);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
         dataRow = (LinearLayout) view.findViewById(R.id.datarow);
@@ -179,21 +180,21 @@ public class HomeFragment extends android.support.v4.a.m {
 
         // Needs MainActivity.searchField to be set, because its window token is used to hide the
         // keyboard.
-        hideKeyboard(b(), MainActivity.searchField.getWindowToken());
+        hideKeyboard(getActivity(), MainActivity.searchField.getWindowToken());
     }
 
     View.OnClickListener clickListener = new HomeClickListener(this);
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts with every word by querying with an empty prefix.
         adapter = new WordAdapter(appContext, queryWords(""), database, fragment);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.mob.etogdictionary;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -18,7 +19,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
 
     static String searchText = "";
     static EditText searchField;
-    static android.support.v4.a.m currentFragment;
+    static Fragment currentFragment;
 
     private AdView adView;
 

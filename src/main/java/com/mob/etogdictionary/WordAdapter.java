@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.speech.tts.TextToSpeech;
-import android.support.v7.widget.cd;
-import android.support.v7.widget.db;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,8 @@ import android.view.ViewGroup;
  * Adapter over a cursor of Gujarati rows. This one listener serves every button in every row and
  * finds the row through the clicked view's tag.
  */
-public class WordAdapter extends cd implements View.OnClickListener {
+public class WordAdapter extends RecyclerView.Adapter<WordViewHolder>
+        implements View.OnClickListener {
 
     SQLiteDatabase database;
 
@@ -31,7 +32,7 @@ public class WordAdapter extends cd implements View.OnClickListener {
      */
     public WordAdapter(final Context context, Cursor cursor,
                        final SQLiteDatabase database,
-                       final android.support.v4.a.m fragment) {
+                       final Fragment fragment) {
         this.context = context;
         this.cursor = cursor;
         this.database = database;
@@ -40,13 +41,13 @@ public class WordAdapter extends cd implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The cursor must be non-null whenever the count is asked for.
         return cursor.getCount();
     }
 
     @Override
-    public db a(ViewGroup parent, int viewType) {
+    public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.createHolder(parent, viewType);
     }
 
@@ -61,8 +62,8 @@ public class WordAdapter extends cd implements View.OnClickListener {
     }
 
     @Override
-    public void a(final db holder, final int position) {
-        this.bindWord((WordViewHolder) holder, position);
+    public void onBindViewHolder(final WordViewHolder holder, final int position) {
+        this.bindWord(holder, position);
     }
 
     /**
@@ -96,7 +97,7 @@ public class WordAdapter extends cd implements View.OnClickListener {
         this.cursor = cursor;
         // The refresh is triggered only when there is a new non-null cursor.
         if (cursor != null) {
-            this.c();
+            this.notifyDataSetChanged();
         }
         return oldCursor;
     }
@@ -131,11 +132,11 @@ public class WordAdapter extends cd implements View.OnClickListener {
         if (v.getId() == holder.speakButton.getId()) {
             // Binding may have left the cursor on a different row, so it is moved to this holder's
             // row first.
-            cursor.moveToPosition(holder.d());
+            cursor.moveToPosition(holder.getAdapterPosition());
             tts.speak(cursor.getString(
                     cursor.getColumnIndex("eword")), TextToSpeech.QUEUE_FLUSH, null);
         } else if (v.getId() == holder.shareButton.getId()) {
-            cursor.moveToPosition(holder.d());
+            cursor.moveToPosition(holder.getAdapterPosition());
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT,
@@ -144,7 +145,7 @@ public class WordAdapter extends cd implements View.OnClickListener {
             sendIntent.setType("text/plain");
             this.context.startActivity(sendIntent);
         } else if (v.getId() == holder.favButton.getId()) {
-            cursor.moveToPosition(holder.d());
+            cursor.moveToPosition(holder.getAdapterPosition());
             String wordId = cursor.getString(
                     cursor.getColumnIndexOrThrow("_id"));
             // Reads the flag fresh from the database.
@@ -202,13 +203,13 @@ public class WordAdapter extends cd implements View.OnClickListener {
             // Re-runs the list's query and binds the rows again, so they show the new flag; on
             // Favourites an unmarked word drops out.
             cursor.requery();
-            this.c();
+            this.notifyDataSetChanged();
         } else if (v.getId() == holder.itemLayout.getId()) {
             // Needs MainActivity.currentFragment to be a HomeFragment, or the cast throws. The
             // detail row is shown before it is filled.
             final HomeFragment HomeFragment = (HomeFragment) MainActivity.currentFragment;
             HomeFragment.toggleViews();
-            cursor.moveToPosition(holder.d());
+            cursor.moveToPosition(holder.getAdapterPosition());
             String wordId = cursor.getString(
                     cursor.getColumnIndexOrThrow("_id"));
             Cursor cursor_favourite = database.query(

@@ -1,6 +1,6 @@
 package com.mob.etogdictionary;
 
-import android.support.v7.widget.db;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds the views of one cardview_row. Every id must exist in that layout, or its field is null
  * and createHolder fails when registering listeners.
  */
-class WordViewHolder extends db {
+class WordViewHolder extends RecyclerView.ViewHolder {
     final WordAdapter adapter;
     public Button shareButton;
     public Button speakButton;

@@ -207,8 +207,8 @@ public class WordAdapter extends RecyclerView.Adapter<WordViewHolder>
         } else if (v.getId() == holder.itemLayout.getId()) {
             // Needs MainActivity.currentFragment to be a HomeFragment, or the cast throws. The
             // detail row is shown before it is filled.
-            final HomeFragment HomeFragment = (HomeFragment) MainActivity.currentFragment;
-            HomeFragment.toggleViews();
+            final HomeFragment homeFragment = (HomeFragment) MainActivity.currentFragment;
+            homeFragment.toggleViews();
             cursor.moveToPosition(holder.getAdapterPosition());
             String wordId = cursor.getString(
                     cursor.getColumnIndexOrThrow("_id"));
@@ -233,7 +233,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordViewHolder>
             cursor_favourite.close();
 
             // Passes the flag just read from the database.
-            HomeFragment.showWord(cursor.getString(
+            homeFragment.showWord(cursor.getString(
                             cursor.getColumnIndex("eword")),
                     cursor.getString(
                             cursor.getColumnIndex("gword")), wordId, iFavourite);

@@ -1,12 +1,12 @@
 package com.mob.etogdictionary;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Asks the activity to reload its ad whenever this callback fires, after the superclass has
  * handled it.
  */
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
     final MainActivity activity;
 
     AdCloseListener(final MainActivity activity) {
@@ -14,8 +14,8 @@ class AdCloseListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.reloadAd();
     }
 }

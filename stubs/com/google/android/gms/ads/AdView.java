@@ -8,10 +8,10 @@ import android.widget.Button;
 /**
  * Stand-in for the ad service's banner view; no ad service is reached. It shows a plain
  * placeholder numbered by the ads loaded into it, and a click counts as the ad opened and closed,
- * which tells its listener a().
+ * which tells its listener onAdClosed().
  */
 public class AdView extends Button implements View.OnClickListener {
-    private a_2 listener;
+    private AdListener listener;
     private int loaded;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -19,7 +19,7 @@ public class AdView extends Button implements View.OnClickListener {
         setOnClickListener(this);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -30,6 +30,6 @@ public class AdView extends Button implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.a();
+        listener.onAdClosed();
     }
 }

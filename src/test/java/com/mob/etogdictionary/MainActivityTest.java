@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * The jobs of the app, each tried through MainActivity as a user would.
+ * What the app does, each tried through MainActivity as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

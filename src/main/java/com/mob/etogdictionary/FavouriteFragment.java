@@ -114,7 +114,7 @@ public class FavouriteFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
-                  final Bundle savedInstanceState) {
+                             final Bundle savedInstanceState) {
         // Inflates without attaching, since the false flag leaves adding the view to the caller.
         return inflater.inflate(R.layout.fragment_favourite, container, false);
     }

@@ -22,7 +22,7 @@ public class FragmentDrawer extends Fragment
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
-                  final Bundle savedInstanceState) {
+                             final Bundle savedInstanceState) {
         ListView screens = (ListView) inflater.inflate(R.layout.fragment_drawer, container, false);
         screens.setOnItemClickListener(this);
         return screens;
